@@ -1,0 +1,10 @@
+package com.ixlarex.bn;
+
+/**
+ * NONE means the hint is still; SHRINK floats it up; GROW returns it.
+ */
+enum HintState {
+	NONE,
+	SHRINK,
+	GROW
+}

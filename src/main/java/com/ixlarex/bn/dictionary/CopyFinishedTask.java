@@ -1,0 +1,20 @@
+package com.ixlarex.bn.dictionary;
+
+import android.widget.Toast;
+
+class CopyFinishedTask implements Runnable {
+    final DatabaseCopyTask task;
+
+    CopyFinishedTask(DatabaseCopyTask databasecopytask) {
+        task = databasecopytask;
+    }
+
+    /**
+     * Runs on the UI thread, and the owner's progressDialog must be set. Duration 0 equals
+     * Toast.LENGTH_SHORT.
+     */
+    public void run() {
+        task.owner.progressDialog.dismiss();
+        Toast.makeText(task.owner.context, "Copying done", 0).show();
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixlarex.bn.dictionary;
+
+import android.app.Activity;
+
+import com.ixlarex.bn.data.StreamUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies a stream in the background, then reports back on the UI thread.
+ */
+class DatabaseCopyTask implements Runnable {
+    final DatabaseHelper owner;
+    final InputStream source;
+    final OutputStream destination;
+    final Activity activity;
+
+    DatabaseCopyTask(DatabaseHelper databasehelper, InputStream inputstream, OutputStream outputstream, Activity activity1) {
+        owner = databasehelper;
+        source = inputstream;
+        destination = outputstream;
+        activity = activity1;
+    }
+
+    public void run() {
+        try {
+            // Fixed 5-second pause before copying. An interrupt only ends the wait early, and the
+            // copy still runs.
+            Thread.sleep(5000L);
+        } catch (InterruptedException interruptedexception) {
+            interruptedexception.printStackTrace();
+        }
+        try {
+			StreamUtils.copy(source, destination);
+		} catch (IOException e) {
+			// Copy errors are only logged; the finish task still runs, so the dialog closes either
+			// way.
+			e.printStackTrace();
+		}
+        activity.runOnUiThread(new CopyFinishedTask(this));
+    }
+}
