@@ -60,6 +60,6 @@ public class BanglaInputWatcher implements TextWatcher {
             }
         }
         // Each text change starts its own task with the full current text.
-        new SearchTask(this, dictionary, adapter).execute(s.toString());
+        new SearchTask(this, dictionary, adapter).execute(new String[] {s.toString()});
     }
 }

@@ -38,7 +38,7 @@ public class EnglishInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Every change, including clearing the box, starts a new suggestion task with the full
         // current text.
-        new EnglishSuggestionTask(dictionary, adapter).execute(s.toString());
+        new EnglishSuggestionTask(dictionary, adapter).execute(new String[] {s.toString()});
     
     }
     

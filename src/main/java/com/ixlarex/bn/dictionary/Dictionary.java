@@ -159,7 +159,7 @@ public class Dictionary {
             ArrayList<Integer> allWordIds = new ArrayList();       // IDs of words to query, shown under their categories
             
             // Splitting category infos in [ID,ID,ID,... ] from infoString
-            Pattern pattern = Pattern.compile("(\\[(\\d+,)+\\d+\\])+");
+            Pattern pattern = Pattern.compile("\\[(\\d+,)+\\d+\\]");
             Matcher matcher = pattern.matcher(cat_string);
                                               
             while(matcher.find())

@@ -67,7 +67,7 @@ public class DictionaryQuery {
 	 * static fields must be set.
 	 */
 	final void showWord(String word) {
-        MainActivity.pager.showPage(0, true);
+        MainActivity.viewPager.showPage(0, true);
         EnglishSearchFragment.activeSearchListener.showWord(word);
     }
 	

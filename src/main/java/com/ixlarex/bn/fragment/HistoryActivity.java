@@ -105,8 +105,8 @@ public class HistoryActivity extends e {
 		
 		while (cursor.moveToNext()) {
 			TextItem item = new TextItem();
-			item.englishWord = hashEnglish.get(cursor.getInt(0));
-			item.banglaWord = cursor.getString(1);
+			item.label = hashEnglish.get(cursor.getInt(0));
+			item.value = cursor.getString(1);
 			hashItems.put(cursor.getInt(0), item);
 		}
 		cursor.close();

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Runs autocomplete in the background and hands the result to the adapter on the main thread.
  */
-public class LookupTask extends AsyncTask {
+public class EnglishSuggestionTask extends AsyncTask {
 	private Dictionary source;
 	private NullSafeAutoCompleteAdapter listener;
 
-	public LookupTask(Dictionary source, NullSafeAutoCompleteAdapter listener) {
+	public EnglishSuggestionTask(Dictionary source, NullSafeAutoCompleteAdapter listener) {
 		this.source = source;
 		this.listener = listener;
 	}

@@ -1,0 +1,48 @@
+package com.ixlarex.bn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.ixlarex.bn.dictionary.Dictionary;
+import com.ixlarex.bn.fragment.BanglaSearchFragment;
+import com.ixlarex.bn.fragment.EnglishSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void firstStartShowsBothTabsAndTheBannerAndCopiesTheDictionary() throws Exception {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(Color.parseColor("#324B77"), activity.getWindow().getStatusBarColor());
+		boolean english = false, bangla = false;
+		for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+			english |= f instanceof EnglishSearchFragment;
+			bangla |= f instanceof BanglaSearchFragment;
+		}
+		assertTrue(english && bangla);
+		assertNotNull(activity.findViewById(R.id.adView));
+
+		long end = System.currentTimeMillis() + 20000;
+		while (!"Copying done".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Copying done", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("book", "boy"), new Dictionary(activity, null, null, null).autocomplete("bo"));
+	}
+}
