@@ -2,11 +2,15 @@ package com.ixlarex.bn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.Menu;
 
 import com.ixlarex.bn.dictionary.Dictionary;
 import com.ixlarex.bn.fragment.BanglaSearchFragment;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -25,7 +30,10 @@ public class StartTest {
 
 	@Test
 	public void firstStartShowsBothTabsAndTheBannerAndCopiesTheDictionary() throws Exception {
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(Color.parseColor("#324B77"), activity.getWindow().getStatusBarColor());
@@ -35,6 +43,10 @@ public class StartTest {
 			bangla |= f instanceof BanglaSearchFragment;
 		}
 		assertTrue(english && bangla);
+		// Only the shown page, the English one, adds its items to the menu.
+		Menu menu = shadowOf(activity).getOptionsMenu();
+		assertNotNull(menu.findItem(R.id.action_clear_en));
+		assertNull(menu.findItem(R.id.action_clear_bn));
 		assertNotNull(activity.findViewById(R.id.adView));
 
 		long end = System.currentTimeMillis() + 20000;
