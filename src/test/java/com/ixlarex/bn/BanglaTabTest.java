@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.ixlarex.bn.dictionary.DictionaryQuery;
 import com.ixlarex.bn.fragment.BanglaSearchFragment;
 import com.ixlarex.bn.fragment.EnglishSearchFragment;
 
@@ -72,6 +73,11 @@ public class BanglaTabTest {
 		assertEquals("boy, child ", details.getText().toString());
 		assertNotNull(App.link(details, "boy"));
 		assertNotNull(App.link(details, "child"));
+	}
+
+	@Test
+	public void aWordWithNoRowHasAnEmptyMeaning() {
+		assertEquals("", new DictionaryQuery(activity, null).lookupMeaning("নেই").toString());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.ixlarex.bn.fragment.AboutActivity;
+import com.ixlarex.bn.fragment.EnglishSearchFragment;
 import com.ixlarex.bn.fragment.HistoryActivity;
 
 import org.junit.Before;
@@ -90,6 +91,7 @@ public class MenuScreensTest {
 		AutoCompleteTextView box = activity.findViewById(R.id.autoCompleteSearchEnglish);
 		App.choose(box, "book");
 		App.choose(box, "water");
+		EnglishSearchFragment.activeSearchListener.showWord("bird");
 		App.choose(box, "go");
 		App.choose(box, "book");
 

@@ -16,6 +16,7 @@ class DatabaseCopyTask implements Runnable {
     final InputStream source;
     final OutputStream destination;
     final Activity activity;
+    boolean failed;
 
     DatabaseCopyTask(DatabaseHelper databasehelper, InputStream inputstream, OutputStream outputstream, Activity activity1) {
         owner = databasehelper;
@@ -35,9 +36,11 @@ class DatabaseCopyTask implements Runnable {
         try {
 			StreamUtils.copy(source, destination);
 		} catch (IOException e) {
-			// Copy errors are only logged; the finish task still runs, so the dialog closes either
-			// way.
+			// The partial copy is removed, so that the next start copies again; the finish task
+			// still runs, so the dialog closes either way.
 			e.printStackTrace();
+			failed = true;
+			owner.context.getDatabasePath(DatabaseHelper.DATABASE_NAME).delete();
 		}
         activity.runOnUiThread(new CopyFinishedTask(this));
     }

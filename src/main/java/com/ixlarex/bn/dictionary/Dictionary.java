@@ -76,6 +76,7 @@ public class Dictionary {
                 list.add(linkifyWords(cursor.getString(2)));
                 idList.put(id,  list);
             }
+            cursor.close();
         }
         
         return idList;

@@ -103,7 +103,8 @@ public class DictionaryQuery {
 
 	public SpannableStringBuilder lookupMeaning(String word) {
         String s = null;
-        // Exact match; only the first row is read. If nothing is found, s stays null.
+        // Exact match; only the first row is read. If nothing is found, s stays null and there is
+        // nothing to show.
         String sql = "SELECT EN_WORD FROM " + "BN_TO_EN" + " WHERE " + "BN_WORD" + " = ?;";
         Cursor cursor = dbHelper.getReadableDatabase().rawQuery(sql, new String[] {
         	word
@@ -112,7 +113,11 @@ public class DictionaryQuery {
     	if(cursor.moveToNext()) {
             s = cursor.getString(0);
         }
+        cursor.close();
     	Log.d("Bangla Dictionary", "Word result " + s);
+        if (s == null) {
+            return new SpannableStringBuilder();
+        }
         return highlightWords(s);
  
     }

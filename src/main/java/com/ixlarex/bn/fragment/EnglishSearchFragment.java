@@ -43,7 +43,8 @@ public class EnglishSearchFragment extends Fragment implements
 	ImageButton speakButton;
 	TextToSpeech textToSpeech;
 	/**
-	 * Holds the instance whose view was created most recently; each onCreateView replaces it.
+	 * Holds the instance whose view was created most recently; each onCreateView replaces it, and
+	 * its own n() clears it.
 	 */
 	public static WordSearchListener activeSearchListener;
 	
@@ -115,6 +116,10 @@ public class EnglishSearchFragment extends Fragment implements
 		// textToSpeech is assigned only in c(Bundle), so it may still be null here.
 		if (textToSpeech != null) {
 			textToSpeech.shutdown();
+		}
+		// A screen restarted for a new theme may already hold its own instance here.
+		if (activeSearchListener == this) {
+			activeSearchListener = null;
 		}
 		super.n();
 	}

@@ -110,10 +110,15 @@ public class HistoryActivity extends e {
 			hashItems.put(cursor.getInt(0), item);
 		}
 		cursor.close();
+		db.close();
 		
-		// Rebuilds the list in stored order. A repeated ID adds the same TextItem object again.
+		// Rebuilds the list in stored order. A repeated ID adds the same TextItem object again. An
+		// ID with no entry, such as the 0 stored for a word that was not found, has no row.
 		for (int i = 0; i < history.length; i++) {
-			items.add(hashItems.get(Integer.parseInt(history[i])));
+			TextItem item = hashItems.get(Integer.parseInt(history[i]));
+			if (item != null) {
+				items.add(item);
+			}
 		}
 		
 		Collections.reverse(items);
