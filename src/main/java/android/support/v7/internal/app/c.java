@@ -1,4 +1,4 @@
-package android.support.v7.internal.a;
+package android.support.v7.internal.app;
 
 import android.support.v4.view.bj;
 import android.support.v4.view.do_;
