@@ -8,10 +8,10 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -21,17 +21,16 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 
-import com.a.a.a;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.ixlarex.bn.data.ThemeUtils;
 import com.ixlarex.bn.dictionary.DatabaseHelper;
 import com.ixlarex.bn.fragment.AboutActivity;
 import com.ixlarex.bn.fragment.HistoryActivity;
 import com.ixlarex.bn.fragment.TabPagerAdapter;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 	public static ViewPager viewPager;
 	AlertDialog.Builder themeDialogBuilder;
 	SharedPreferences prefs;
@@ -66,10 +65,10 @@ public class MainActivity extends e {
 		setContentView(R.layout.main);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		}
-		a tintManager = new a(this);
+		SystemBarTintManager tintManager = new SystemBarTintManager(this);
 
-		tintManager.a(true);
-		tintManager.a(Color.parseColor("#324B77"));
+		tintManager.setStatusBarTintEnabled(true);
+		tintManager.setStatusBarTintColor(Color.parseColor("#324B77"));
 		// The dictionary database is initialised on every creation of this activity.
 		DatabaseHelper dbh = new DatabaseHelper(this);
 		dbh.initialize(this);
@@ -112,25 +111,25 @@ public class MainActivity extends e {
 	// PlaceholderFragment class
 	public static class PlaceholderFragment extends Fragment {
 
-		private o host;
+		private FragmentActivity host;
 
 		@Override
-		public void a(Activity activity) {
-			super.a(activity);
-			// The hosting activity must be of type o, or this cast throws.
-			host = (o) activity;
+		public void onAttach(Activity activity) {
+			super.onAttach(activity);
+			// The hosting activity must be a FragmentActivity, or this cast throws.
+			host = (FragmentActivity) activity;
 		}
 
 		public PlaceholderFragment() {
 		}
 
 		@Override
-		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.main_fragment_layout, container, false);
 			// Stores into the static MainActivity.viewPager; each new view replaces the previous
 			// reference.
 			viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-			t fm = host.f();
+			FragmentManager fm = host.getSupportFragmentManager();
 			TabPagerAdapter mtabpageradapter = new TabPagerAdapter(fm);
 			viewPager.setAdapter(mtabpageradapter);
 			return rootView;
@@ -143,47 +142,47 @@ public class MainActivity extends e {
 			}
 
 			@Override
-			public View a(LayoutInflater inflater, ViewGroup
+			public View onCreateView(LayoutInflater inflater, ViewGroup
 					container, Bundle savedInstanceState) {
 				return inflater.inflate(R.layout.fragment_ad, container,
 						false);
 			}
 
 			@Override
-			public void d(Bundle savedInstanceState) {
-				super.d(savedInstanceState);
+			public void onActivityCreated(Bundle savedInstanceState) {
+				super.onActivityCreated(savedInstanceState);
 				// adView is set only here, so the null checks below cover lifecycle calls that
 				// come before this point.
-				adView = (AdView) h().findViewById(R.id.adView);
-				b_2 adRequest = new d_2()
-						.b(b_2.a)
-						.a();
-				adView.a(adRequest);
+				adView = (AdView) getView().findViewById(R.id.adView);
+				AdRequest adRequest = new AdRequest.Builder()
+						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+						.build();
+				adView.loadAd(adRequest);
 			}
 
 			@Override
-			public void j() {
-				super.j();
+			public void onResume() {
+				super.onResume();
 
 				if (adView != null) {
-					adView.c();
+					adView.resume();
 				}
 			}
 
 			@Override
-			public void k() {
+			public void onPause() {
 				if (adView != null) {
-					adView.b();
+					adView.pause();
 				}
-				super.k();
+				super.onPause();
 			}
 
 			@Override
-			public void n() {
+			public void onDestroy() {
 				if (adView != null) {
-					adView.a();
+					adView.destroy();
 				}
-				super.n();
+				super.onDestroy();
 			}
 		}
 	}

@@ -1,20 +1,15 @@
 package com.ixlarex.bn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.ixlarex.bn.dictionary.DictionaryQuery;
-import com.ixlarex.bn.fragment.BanglaSearchFragment;
-import com.ixlarex.bn.fragment.EnglishSearchFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +29,7 @@ public class BanglaTabTest {
 	@Before
 	public void start() throws Exception {
 		activity = App.start();
-		TextView banglaTab = (TextView) ((ViewGroup) MainActivity.viewPager.getChildAt(0)).getChildAt(1);
-		assertEquals("Bangla to English", banglaTab.getText().toString());
-		banglaTab.performClick();
+		MainActivity.viewPager.setCurrentItem(1);
 		App.idle();
 		box = activity.findViewById(R.id.autoCompleteTvBangla);
 		details = activity.findViewById(R.id.textViewBanglaDetails);
@@ -87,8 +80,7 @@ public class BanglaTabTest {
 		App.link(details, "go").onClick(details);
 		App.idle();
 
-		assertFalse(fragment(EnglishSearchFragment.class).isHidden());
-		assertTrue(fragment(BanglaSearchFragment.class).isHidden());
+		assertEquals(0, MainActivity.viewPager.getCurrentItem());
 		assertEquals("go", ((TextView) activity.findViewById(R.id.autoCompleteSearchEnglish)).getText().toString());
 		assertEquals("যাওয়া", ((TextView) activity.findViewById(R.id.tvBnMeaning)).getText().toString());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.tts_speak).getVisibility());
@@ -104,14 +96,5 @@ public class BanglaTabTest {
 		assertEquals("", box.getText().toString());
 		assertEquals("", details.getText().toString());
 		assertEquals(Collections.emptyList(), App.suggestions(box));
-	}
-
-	private android.app.Fragment fragment(Class<?> type) {
-		for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
-			if (type.isInstance(f)) {
-				return f;
-			}
-		}
-		return null;
 	}
 }

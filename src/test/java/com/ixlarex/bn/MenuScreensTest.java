@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 import com.ixlarex.bn.fragment.AboutActivity;
 import com.ixlarex.bn.fragment.EnglishSearchFragment;
 import com.ixlarex.bn.fragment.HistoryActivity;
@@ -130,7 +130,7 @@ public class MenuScreensTest {
 	public void theBannerGetsATestRequestAndFollowsItsActivity() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		AdView ad = controller.get().findViewById(R.id.adView);
-		assertTrue(ad.request.testDevices.contains(b_2.a));
+		assertTrue(ad.request.testDevices.contains(AdRequest.DEVICE_ID_EMULATOR));
 
 		controller.pause();
 		assertTrue(ad.paused);

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixlarex.bn.dictionary.Dictionary;
 import com.ixlarex.bn.fragment.BanglaSearchFragment;
@@ -36,9 +40,13 @@ public class StartTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals(Color.parseColor("#324B77"), activity.getWindow().getStatusBarColor());
+		// The tint is a view of that colour over the status bar, the last one in the window.
+		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+		View tint = decor.getChildAt(decor.getChildCount() - 1);
+		assertEquals(View.VISIBLE, tint.getVisibility());
+		assertEquals(Color.parseColor("#324B77"), ((ColorDrawable) tint.getBackground()).getColor());
 		boolean english = false, bangla = false;
-		for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
 			english |= f instanceof EnglishSearchFragment;
 			bangla |= f instanceof BanglaSearchFragment;
 		}

@@ -9,7 +9,7 @@ import android.view.View;
  * was given and whether it is paused or destroyed.
  */
 public class AdView extends View {
-	public b_2 request;
+	public AdRequest request;
 	public boolean paused;
 	public boolean destroyed;
 
@@ -18,22 +18,22 @@ public class AdView extends View {
 	}
 
 	/** Loads an ad for the request. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 
 	/** Pauses. */
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
 	/** Resumes. */
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 
 	/** Destroys. */
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixlarex.bn.data;
 
 import android.content.Context;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
@@ -27,11 +27,11 @@ public class BanglaInputWatcher implements TextWatcher {
      * Setting all required attributes for an AutoCompleteTextView
      * @param context
      * @param inputbox
-     * @param fm
+     * @param fragmentTransaction
      */
-    public BanglaInputWatcher(Context context, AutoCompleteTextView inputbox, af fm) {
+    public BanglaInputWatcher(Context context, AutoCompleteTextView inputbox, FragmentTransaction fragmentTransaction) {
         inputBox = inputbox;
-        dictionary = new DictionaryQuery(context, fm);
+        dictionary = new DictionaryQuery(context, fragmentTransaction);
         // The adapter starts empty; SearchTask fills it.
         adapter = new AutoCompleteAdapter(context, new ArrayList<>());
         inputbox.setAdapter(adapter);

@@ -2,7 +2,7 @@ package com.ixlarex.bn.dictionary;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.widget.AutoCompleteTextView;
@@ -20,13 +20,13 @@ public class DictionaryQuery {
     DatabaseHelper dbHelper;
     Context context;
     AutoCompleteTextView autoCompleteView;
-    af fragmentManager;
+    FragmentTransaction fragmentTransaction;
 
-    public DictionaryQuery(Context context, af fragmentManager) {
+    public DictionaryQuery(Context context, FragmentTransaction fragmentTransaction) {
         this.context = context;
         dbHelper = new DatabaseHelper(context);
         autoCompleteView = autoCompleteView;
-        this.fragmentManager = fragmentManager;
+        this.fragmentTransaction = fragmentTransaction;
     }
 
 
@@ -67,7 +67,7 @@ public class DictionaryQuery {
 	 * static fields must be set.
 	 */
 	final void showWord(String word) {
-        MainActivity.viewPager.showPage(0, true);
+        MainActivity.viewPager.setCurrentItem(0, true);
         EnglishSearchFragment.activeSearchListener.showWord(word);
     }
 	

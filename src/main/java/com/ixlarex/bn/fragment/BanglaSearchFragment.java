@@ -3,7 +3,7 @@ package com.ixlarex.bn.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -42,17 +42,17 @@ public class BanglaSearchFragment extends Fragment implements
 				.findViewById(R.id.autoCompleteTvBangla);
 		banglaDetails = (TextView) rootView
 				.findViewById(R.id.textViewBanglaDetails);
-		// The same af instance is passed to both the query and the input watcher.
-		af fragmentManager = b().f().a();
-		dictionary = new DictionaryQuery(b(), fragmentManager);
+		// The same transaction is passed to both the query and the input watcher.
+		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+		dictionary = new DictionaryQuery(getActivity(), fragmentTransaction);
 
-		banglaInput.addTextChangedListener(new BanglaInputWatcher(b(),
-				banglaInput, fragmentManager));
+		banglaInput.addTextChangedListener(new BanglaInputWatcher(getActivity(),
+				banglaInput, fragmentTransaction));
 
 		banglaInput.setOnItemClickListener(this);
 		// Suggestions appear from the first typed character.
 		banglaInput.setThreshold(1);
-		inputMethodManager = (InputMethodManager) b().getSystemService(
+		inputMethodManager = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 		return rootView;
 	}
@@ -64,20 +64,20 @@ public class BanglaSearchFragment extends Fragment implements
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
-		// Only the clear item is handled here; every item still goes on to super.a.
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Only the clear item is handled here; every item still goes on to super.
 		if (item.getItemId() == R.id.action_clear_bn) {
 			banglaInput.setText("");
 			banglaDetails.setText("");
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		c(true);
-		b(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
+		setRetainInstance(true);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class EnglishSearchFragment extends Fragment implements
 	TextToSpeech textToSpeech;
 	/**
 	 * Holds the instance whose view was created most recently; each onCreateView replaces it, and
-	 * its own n() clears it.
+	 * its own onDestroy() clears it.
 	 */
 	public static WordSearchListener activeSearchListener;
 	
@@ -72,13 +72,13 @@ public class EnglishSearchFragment extends Fragment implements
 		// Hidden until a word has been looked up.
 		speakButton.setVisibility(View.INVISIBLE);
 
-		dictionary = new Dictionary(b(), resultsList, meaningView, englishInput);
-		englishInput.addTextChangedListener(new EnglishInputWatcher(b(),
+		dictionary = new Dictionary(getActivity(), resultsList, meaningView, englishInput);
+		englishInput.addTextChangedListener(new EnglishInputWatcher(getActivity(),
 				englishInput, dictionary));
 
 		englishInput.setOnItemClickListener(this);
 		englishInput.setThreshold(1);
-		inputMethodManager = (InputMethodManager) b().getSystemService(
+		inputMethodManager = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 
 		return rootView;
@@ -91,7 +91,7 @@ public class EnglishSearchFragment extends Fragment implements
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Also hides the speak button again, restoring the state right after onCreateView.
 		if (item.getItemId() == R.id.action_clear_en) {
 			resultsList.setAdapter(new EmptyAdapter());
@@ -99,21 +99,21 @@ public class EnglishSearchFragment extends Fragment implements
 			meaningView.setText("");
 			speakButton.setVisibility(View.INVISIBLE);
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		c(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		
-		// onInit arrives later; the engine is shut down in n().
-		textToSpeech = new TextToSpeech(b(), this);
+		// onInit arrives later; the engine is shut down in onDestroy().
+		textToSpeech = new TextToSpeech(getActivity(), this);
 	}
 
 	@Override
-	public void n() {
-		// textToSpeech is assigned only in c(Bundle), so it may still be null here.
+	public void onDestroy() {
+		// textToSpeech is assigned only in onCreate, so it may still be null here.
 		if (textToSpeech != null) {
 			textToSpeech.shutdown();
 		}
@@ -121,7 +121,7 @@ public class EnglishSearchFragment extends Fragment implements
 		if (activeSearchListener == this) {
 			activeSearchListener = null;
 		}
-		super.n();
+		super.onDestroy();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class EnglishSearchFragment extends Fragment implements
 		WordResult result = dictionary.lookup(termString);
 		meaningView.setText(result.getHeadword());
 		ExpandableDictionaryAdapter exListAdp = new ExpandableDictionaryAdapter(
-				b(), result.getCategories());
+				getActivity(), result.getCategories());
 		resultsList.setAdapter(exListAdp);
 		// Expands every group so all categories show without a tap.
 		for (int i = 0; i < exListAdp.getGroupCount(); i++) {
@@ -175,7 +175,7 @@ public class EnglishSearchFragment extends Fragment implements
 		WordResult result = dictionary.lookup(word);
 		meaningView.setText(result.getHeadword());
 		ExpandableDictionaryAdapter exListAdp = new ExpandableDictionaryAdapter(
-				b(), result.getCategories());
+				getActivity(), result.getCategories());
 		resultsList.setAdapter(exListAdp);
 		for (int i = 0; i < exListAdp.getGroupCount(); i++) {
 			resultsList.expandGroup(i);

@@ -1,11 +1,11 @@
 package com.ixlarex.bn.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends aa {
-	public TabPagerAdapter(t fm) {
+public class TabPagerAdapter extends FragmentPagerAdapter {
+	public TabPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.animation.ValueAnimator;
+import android.support.v7.widget.ActionBarContainer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,45 +16,45 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HideListenerTest {
-	b bar;
+	WindowDecorActionBar bar;
 
 	@Before
 	public void hiding() {
-		bar = new b();
-		bar.r = new View(RuntimeEnvironment.getApplication());
-		bar.n = new b.Container(RuntimeEnvironment.getApplication());
-		bar.q = new View(RuntimeEnvironment.getApplication());
-		bar.m = new View(RuntimeEnvironment.getApplication());
-		bar.r.setTranslationY(-40f);
-		bar.n.setTranslationY(-40f);
-		bar.n.setTransitioning(true);
-		bar.G = ValueAnimator.ofFloat(0f, 1f);
+		bar = new WindowDecorActionBar();
+		bar.contentView = new View(RuntimeEnvironment.getApplication());
+		bar.containerView = new ActionBarContainer(RuntimeEnvironment.getApplication());
+		bar.splitView = new View(RuntimeEnvironment.getApplication());
+		bar.overlayLayout = new View(RuntimeEnvironment.getApplication());
+		bar.contentView.setTranslationY(-40f);
+		bar.containerView.setTranslationY(-40f);
+		bar.containerView.setTransitioning(true);
+		bar.currentShowAnim = ValueAnimator.ofFloat(0f, 1f);
 	}
 
 	@Test
 	public void theEndOfTheHideResetsTheBar() {
-		bar.B = true;
-		bar.y = 1;
+		bar.contentAnimations = true;
+		bar.contextDisplayMode = 1;
 
-		new c(bar).b(bar.n);
+		new HideListener(bar).onAnimationEnd(bar.containerView);
 
-		assertEquals(0f, bar.r.getTranslationY(), 0f);
-		assertEquals(0f, bar.n.getTranslationY(), 0f);
-		assertEquals(View.GONE, bar.q.getVisibility());
-		assertEquals(View.GONE, bar.n.getVisibility());
-		assertEquals(ViewGroup.FOCUS_AFTER_DESCENDANTS, bar.n.getDescendantFocusability());
-		assertNull(bar.G);
+		assertEquals(0f, bar.contentView.getTranslationY(), 0f);
+		assertEquals(0f, bar.containerView.getTranslationY(), 0f);
+		assertEquals(View.GONE, bar.splitView.getVisibility());
+		assertEquals(View.GONE, bar.containerView.getVisibility());
+		assertEquals(ViewGroup.FOCUS_AFTER_DESCENDANTS, bar.containerView.getDescendantFocusability());
+		assertNull(bar.currentShowAnim);
 	}
 
 	@Test
-	public void withoutBTheTranslationsStayAndOutsideMode1TheSplitBarShows() {
-		bar.y = 0;
+	public void withoutContentAnimationsTheTranslationsStayAndOutsideMode1TheSplitBarShows() {
+		bar.contextDisplayMode = 0;
 
-		new c(bar).b(bar.n);
+		new HideListener(bar).onAnimationEnd(bar.containerView);
 
-		assertEquals(-40f, bar.r.getTranslationY(), 0f);
-		assertEquals(-40f, bar.n.getTranslationY(), 0f);
-		assertEquals(View.VISIBLE, bar.q.getVisibility());
-		assertEquals(View.GONE, bar.n.getVisibility());
+		assertEquals(-40f, bar.contentView.getTranslationY(), 0f);
+		assertEquals(-40f, bar.containerView.getTranslationY(), 0f);
+		assertEquals(View.VISIBLE, bar.splitView.getVisibility());
+		assertEquals(View.GONE, bar.containerView.getVisibility());
 	}
 }
