@@ -10,12 +10,12 @@ class CopyFinishedTask implements Runnable {
     }
 
     /**
-     * Runs on the UI thread, and the owner's progressDialog must be set. Duration 0 equals
-     * Toast.LENGTH_SHORT. A failed copy closes the activity, which has no dictionary to search.
+     * Runs on the UI thread, and the owner's progressDialog must be set. A failed copy closes the
+     * activity, which has no dictionary to search.
      */
     public void run() {
         task.owner.progressDialog.dismiss();
-        Toast.makeText(task.owner.context, task.failed ? "Copying failed" : "Copying done", 0).show();
+        Toast.makeText(task.owner.context, task.failed ? "Copying failed" : "Copying done", Toast.LENGTH_SHORT).show();
         if (task.failed) {
             task.activity.finish();
         }

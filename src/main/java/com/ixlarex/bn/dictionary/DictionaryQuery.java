@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.app.FragmentTransaction;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Log;
 import android.widget.AutoCompleteTextView;
 
@@ -54,8 +55,7 @@ public class DictionaryQuery {
         for (String word : wordsList) {
             // Returns start index of the word
             int startIndex = builder.indexOf(word, index);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new WordClickSpan(this, word), startIndex, startIndex+word.length(), 33);
+            spannableString.setSpan(new WordClickSpan(this, word), startIndex, startIndex+word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             index = startIndex + word.length();
         }
 

@@ -1,6 +1,7 @@
 package com.ixlarex.bn.dictionary;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,7 +25,7 @@ class WordClickSpan extends ClickableSpan {
         };
         TypedArray a = lookup.context.getTheme().obtainStyledAttributes(attribute);
         // get color from theme
-        color = a.getColor(0, 0xff00ff00);
+        color = a.getColor(0, Color.GREEN);
         // A TypedArray must be recycled after reading.
         a.recycle();
     }
