@@ -11,21 +11,21 @@ import java.util.ArrayList;
  * Runs autocomplete in the background and hands the result to the adapter on the main thread.
  */
 public class EnglishSuggestionTask extends AsyncTask {
-	private Dictionary source;
-	private NullSafeAutoCompleteAdapter listener;
+	private Dictionary dictionary;
+	private NullSafeAutoCompleteAdapter adapter;
 
-	public EnglishSuggestionTask(Dictionary source, NullSafeAutoCompleteAdapter listener) {
-		this.source = source;
-		this.listener = listener;
+	public EnglishSuggestionTask(Dictionary dictionary, NullSafeAutoCompleteAdapter adapter) {
+		this.dictionary = dictionary;
+		this.adapter = adapter;
 	}
 
 	protected ArrayList search(String... params) {
 		// Only the first parameter is used; execute must get at least one String.
-		return source.autocomplete(params[0]);
+		return dictionary.autocomplete(params[0]);
 	}
 
 	protected void deliverResults(ArrayList result) {
-		listener.setItems(result);
+		adapter.setItems(result);
 	}
 
 	@Override

@@ -55,12 +55,11 @@ public class FloatingHintAutocompleteTextView extends AutoCompleteTextView {
 		return interp;
 	}
 
-	private void drawAnimatedHint(Canvas canvas, float hintStart, float hintEnd, float y, float yStart, float yEnd) {
+	private void drawAnimatedHint(Canvas canvas, float hintStart, float hintEnd, float x, float yStart, float yEnd) {
 		final float size = interpolate(hintStart, hintEnd);
 		final float topOfText = interpolate(yStart, yEnd);
 		hintPaint.setTextSize(size);
-		// The parameter named y is used as the horizontal position.
-		canvas.drawText(getHint().toString(), y, topOfText, hintPaint);
+		canvas.drawText(getHint().toString(), x, topOfText, hintPaint);
 	}
 
 	@Override

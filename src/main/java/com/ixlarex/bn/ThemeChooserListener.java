@@ -9,8 +9,8 @@ class ThemeChooserListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 	final SharedPreferences.Editor editor;
 	final String[] themes;
-	ThemeChooserListener(MainActivity context, SharedPreferences.Editor editor, String[] themes) {
-		this.activity = context;
+	ThemeChooserListener(MainActivity activity, SharedPreferences.Editor editor, String[] themes) {
+		this.activity = activity;
 		this.editor = editor;
 		this.themes = themes;
 	}

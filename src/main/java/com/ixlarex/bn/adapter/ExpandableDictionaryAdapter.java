@@ -91,20 +91,20 @@ public class ExpandableDictionaryAdapter  extends BaseExpandableListAdapter {
 
 		// The child must have at least two elements: index 0 a CharSequence for the word, index 1
 		// a SpannableStringBuilder for the meaning.
-		List temp = (List) getChild(groupPosition, childPosition);
+		List child = (List) getChild(groupPosition, childPosition);
 
 		// Create view from layout file and set its properties
 		TextView tvBn = (TextView) convertView.findViewById(R.id.exp_listview_item_textview_bn);
 		TextView tvEn = (TextView) convertView.findViewById(R.id.exp_listview_item_textview_meaning);
 							
-		if (temp.get(1) instanceof SpannableStringBuilder) {
+		if (child.get(1) instanceof SpannableStringBuilder) {
 			
 			
 		}
-		tvBn.setText((CharSequence) temp.get(0));
+		tvBn.setText((CharSequence) child.get(0));
 		// Casting fails unless the meaning is a SpannableStringBuilder; its spans are what make
 		// the links clickable.
-		tvEn.setText((SpannableStringBuilder) temp.get(1));
+		tvEn.setText((SpannableStringBuilder) child.get(1));
 		// Activate hyper links if any
 		tvEn.setMovementMethod(LinkMovementMethod.getInstance()); 
 							

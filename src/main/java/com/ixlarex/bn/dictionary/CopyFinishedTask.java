@@ -5,8 +5,8 @@ import android.widget.Toast;
 class CopyFinishedTask implements Runnable {
     final DatabaseCopyTask task;
 
-    CopyFinishedTask(DatabaseCopyTask databasecopytask) {
-        task = databasecopytask;
+    CopyFinishedTask(DatabaseCopyTask task) {
+        this.task = task;
     }
 
     /**

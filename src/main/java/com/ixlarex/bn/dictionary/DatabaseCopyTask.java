@@ -18,11 +18,11 @@ class DatabaseCopyTask implements Runnable {
     final Activity activity;
     boolean failed;
 
-    DatabaseCopyTask(DatabaseHelper databasehelper, InputStream inputstream, OutputStream outputstream, Activity activity1) {
-        owner = databasehelper;
-        source = inputstream;
-        destination = outputstream;
-        activity = activity1;
+    DatabaseCopyTask(DatabaseHelper owner, InputStream source, OutputStream destination, Activity activity) {
+        this.owner = owner;
+        this.source = source;
+        this.destination = destination;
+        this.activity = activity;
     }
 
     public void run() {
@@ -30,8 +30,8 @@ class DatabaseCopyTask implements Runnable {
             // Fixed 5-second pause before copying. An interrupt only ends the wait early, and the
             // copy still runs.
             Thread.sleep(5000L);
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         try {
 			StreamUtils.copy(source, destination);
