@@ -51,8 +51,7 @@ public class FloatingHintAutocompleteTextView extends AutoCompleteTextView {
 		// ratio runs from 0 to 1 over steps 0 to animDuration - 1; with 15 steps, step 7 gives
 		// 0.5. animDuration must stay above 1.
 		final float ratio = ((float) animationStep) / (animDuration - 1);
-		final float interp = (start * (1 - ratio)) + (end * ratio);
-		return interp;
+		return (start * (1 - ratio)) + (end * ratio);
 	}
 
 	private void drawAnimatedHint(Canvas canvas, float hintStart, float hintEnd, float x, float yStart, float yEnd) {

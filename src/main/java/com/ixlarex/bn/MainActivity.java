@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -63,8 +62,6 @@ public class MainActivity extends AppCompatActivity {
 			ThemeUtils.applyTheme(this, R.style.DarkRedTheme);
 		}
 		setContentView(R.layout.main);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-		}
 		SystemBarTintManager tintManager = new SystemBarTintManager(this);
 
 		tintManager.setStatusBarTintEnabled(true);
@@ -128,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
 			View rootView = inflater.inflate(R.layout.main_fragment_layout, container, false);
 			// Stores into the static MainActivity.viewPager; each new view replaces the previous
 			// reference.
-			viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+			viewPager = rootView.findViewById(R.id.viewpager);
 			FragmentManager fm = host.getSupportFragmentManager();
 			TabPagerAdapter mtabpageradapter = new TabPagerAdapter(fm);
 			viewPager.setAdapter(mtabpageradapter);
@@ -153,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 				super.onActivityCreated(savedInstanceState);
 				// adView is set only here, so the null checks below cover lifecycle calls that
 				// come before this point.
-				adView = (AdView) getView().findViewById(R.id.adView);
+				adView = getView().findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.build();

@@ -70,7 +70,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
     public View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null)
             convertView = inflater.inflate(R.layout.autocomplete_dropdown_item, null);
-        TextView tv = (TextView) convertView.findViewById(R.id.tvAutoCompleteItem);
+        TextView tv = convertView.findViewById(R.id.tvAutoCompleteItem);
         // Every item must be a CharSequence or this cast fails.
         tv.setText((CharSequence) items.get(position));
         return convertView;

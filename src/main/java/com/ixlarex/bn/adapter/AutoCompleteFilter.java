@@ -12,7 +12,6 @@ class AutoCompleteFilter extends Filter {
     final AutoCompleteAdapter adapter;
 
     public AutoCompleteFilter(AutoCompleteAdapter adapter, ArrayList items) {
-        super();
         this.adapter = adapter;
         this.items = items;
     }

@@ -33,7 +33,6 @@ public class ExpandableDictionaryAdapter  extends BaseExpandableListAdapter {
 	 *            Map to set which contains the child data
 	 */
 	public ExpandableDictionaryAdapter(Context context, HashMap data) {
-		super();
 		this.context = context;
 		// Group order follows HashMap iteration order, which is neither sorted nor insertion
 		// order. Children are looked up by these strings, so the keys must be Strings or
@@ -94,13 +93,9 @@ public class ExpandableDictionaryAdapter  extends BaseExpandableListAdapter {
 		List child = (List) getChild(groupPosition, childPosition);
 
 		// Create view from layout file and set its properties
-		TextView tvBn = (TextView) convertView.findViewById(R.id.exp_listview_item_textview_bn);
-		TextView tvEn = (TextView) convertView.findViewById(R.id.exp_listview_item_textview_meaning);
-							
-		if (child.get(1) instanceof SpannableStringBuilder) {
-			
-			
-		}
+		TextView tvBn = convertView.findViewById(R.id.exp_listview_item_textview_bn);
+		TextView tvEn = convertView.findViewById(R.id.exp_listview_item_textview_meaning);
+
 		tvBn.setText((CharSequence) child.get(0));
 		// Casting fails unless the meaning is a SpannableStringBuilder; its spans are what make
 		// the links clickable.
@@ -166,7 +161,7 @@ public class ExpandableDictionaryAdapter  extends BaseExpandableListAdapter {
 			convertView = inflater
 					.inflate(R.layout.exp_listview_groupheader, null);
 
-		TextView tv = (TextView) convertView.findViewById(R.id.exp_listview_group_header_textview);
+		TextView tv = convertView.findViewById(R.id.exp_listview_group_header_textview);
 		tv.setText(getGroup(groupPosition).toString());
 
 		return convertView;

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.ixlarex.bn.R;
 import com.ixlarex.bn.data.TextItem;
@@ -37,9 +35,9 @@ public class HistoryAdapter  extends ArrayAdapter {
         	v = inflater.inflate(R.layout.history_item, null);
         	// The holder caches the row's views, so recycled rows skip findViewById.
         	holder = new HistoryViewHolder(this);
-        	holder.wordView = (TextView) v.findViewById(R.id.tvWord);
-        	holder.meaningView = (TextView) v.findViewById(R.id.tvMeaning);
-            holder.checkBox = (CheckBox) v.findViewById(R.id.checkBoxHistoryItem);
+        	holder.wordView = v.findViewById(R.id.tvWord);
+        	holder.meaningView = v.findViewById(R.id.tvMeaning);
+            holder.checkBox = v.findViewById(R.id.checkBoxHistoryItem);
         	v.setTag(holder);
             // One listener per inflated row. It reads the item from the checkbox tag, so it stays
             // correct after the row is recycled.

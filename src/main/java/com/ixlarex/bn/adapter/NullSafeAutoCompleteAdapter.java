@@ -70,7 +70,7 @@ public class NullSafeAutoCompleteAdapter extends BaseAdapter implements Filterab
     public View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null)
             convertView = inflater.inflate(R.layout.autocomplete_dropdown_item, null);
-        TextView tv = (TextView) convertView.findViewById(R.id.tvAutoCompleteItem);
+        TextView tv = convertView.findViewById(R.id.tvAutoCompleteItem);
         // Items must be CharSequence, or the cast fails.
         tv.setText((CharSequence) items.get(position));
         return convertView;

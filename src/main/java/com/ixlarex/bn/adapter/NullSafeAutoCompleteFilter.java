@@ -12,7 +12,6 @@ class NullSafeAutoCompleteFilter extends Filter {
     final NullSafeAutoCompleteAdapter adapter;
 
     public NullSafeAutoCompleteFilter(NullSafeAutoCompleteAdapter adapter, ArrayList items) {
-        super();
         this.adapter = adapter;
         this.items = items;
     }

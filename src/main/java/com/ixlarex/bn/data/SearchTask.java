@@ -18,7 +18,6 @@ class SearchTask extends AsyncTask {
     AutoCompleteAdapter adapter;
 
     public SearchTask( BanglaInputWatcher owner, DictionaryQuery dictionary, AutoCompleteAdapter adapter){
-        super();
         this.owner=owner;
         this.dictionary = dictionary;
         this.adapter = adapter;
@@ -54,5 +53,4 @@ class SearchTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
     }
-                    
-    };
+}

@@ -26,7 +26,6 @@ public class DictionaryQuery {
     public DictionaryQuery(Context context, FragmentTransaction fragmentTransaction) {
         this.context = context;
         dbHelper = new DatabaseHelper(context);
-        autoCompleteView = autoCompleteView;
         this.fragmentTransaction = fragmentTransaction;
     }
 

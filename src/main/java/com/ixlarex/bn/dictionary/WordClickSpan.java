@@ -17,7 +17,6 @@ class WordClickSpan extends ClickableSpan {
     String word;
 
     public WordClickSpan(DictionaryQuery lookup, String word) {
-        super();
         this.lookup = lookup;
         this.word = word;
         int[] attribute = {

@@ -9,7 +9,6 @@ public class WordResult {
     private String headword;
     private HashMap categories;
     public WordResult(String headword, HashMap categories) {
-        super();
         this.headword = headword;
         this.categories = categories;
     }

@@ -38,9 +38,9 @@ public class BanglaSearchFragment extends Fragment implements
 		View rootView = inflater.inflate(R.layout.bn2en_fragment, container,
 				false);
 
-		banglaInput = (AutoCompleteTextView) rootView
+		banglaInput = rootView
 				.findViewById(R.id.autoCompleteTvBangla);
-		banglaDetails = (TextView) rootView
+		banglaDetails = rootView
 				.findViewById(R.id.textViewBanglaDetails);
 		// The same transaction is passed to both the query and the input watcher.
 		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -84,7 +84,7 @@ public class BanglaSearchFragment extends Fragment implements
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// The term comes from the row's visible text, not from the adapter position.
-		TextView item = (TextView) view.findViewById(R.id.tvAutoCompleteItem);
+		TextView item = view.findViewById(R.id.tvAutoCompleteItem);
 		String termString = item.getText().toString();
 
 		banglaDetails.setText(dictionary.lookupMeaning(termString));

@@ -62,12 +62,12 @@ public class EnglishSearchFragment extends Fragment implements
 		View rootView = inflater.inflate(R.layout.en2bn_fragment, container,
 				false);
 		activeSearchListener = this;
-		englishInput = (AutoCompleteTextView) rootView
+		englishInput = rootView
 				.findViewById(R.id.autoCompleteSearchEnglish);
-		resultsList = (ExpandableListView) rootView
+		resultsList = rootView
 				.findViewById(R.id.expandableListView);
-		meaningView = (TextView) rootView.findViewById(R.id.tvBnMeaning);
-		speakButton = (ImageButton) rootView.findViewById(R.id.tts_speak);
+		meaningView = rootView.findViewById(R.id.tvBnMeaning);
+		speakButton = rootView.findViewById(R.id.tts_speak);
 		speakButton.setOnClickListener(new SpeakClickListener(this));
 		// Hidden until a word has been looked up.
 		speakButton.setVisibility(View.INVISIBLE);
@@ -146,7 +146,7 @@ public class EnglishSearchFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		TextView item = (TextView) view.findViewById(R.id.tvAutoCompleteItem);
+		TextView item = view.findViewById(R.id.tvAutoCompleteItem);
 		String termString = item.getText().toString();
 
 		WordResult result = dictionary.lookup(termString);

@@ -48,7 +48,7 @@ public class HistoryActivity extends AppCompatActivity {
 			ThemeUtils.applyTheme(this, R.style.DarkRedTheme);
 		
 		setContentView(R.layout.history_activity);
-		ListView historyView = (ListView) findViewById(R.id.listViewHistoryActivity);
+		ListView historyView = findViewById(R.id.listViewHistoryActivity);
 		adapter = new HistoryAdapter(this, R.layout.history_item, loadHistory());
 		historyView.setAdapter(adapter);
 	}
