@@ -12,9 +12,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerTabStrip;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixlarex.bn.dictionary.Dictionary;
 import com.ixlarex.bn.fragment.BanglaSearchFragment;
@@ -56,6 +58,15 @@ public class StartTest {
 		assertNotNull(menu.findItem(R.id.action_clear_en));
 		assertNull(menu.findItem(R.id.action_clear_bn));
 		assertNotNull(activity.findViewById(R.id.adView));
+		// The pager begins below the action bar, and its strip shows the shown title and the next.
+		View bar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar_container);
+		int[] barAt = new int[2], pagerAt = new int[2];
+		bar.getLocationInWindow(barAt);
+		MainActivity.viewPager.getLocationInWindow(pagerAt);
+		assertTrue(pagerAt[1] >= barAt[1] + bar.getHeight());
+		PagerTabStrip strip = (PagerTabStrip) MainActivity.viewPager.getChildAt(0);
+		assertEquals("English to Bangla", ((TextView) strip.getChildAt(1)).getText().toString());
+		assertEquals("Bangla to English", ((TextView) strip.getChildAt(2)).getText().toString());
 
 		long end = System.currentTimeMillis() + 20000;
 		while (!"Copying done".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
